@@ -1,0 +1,9 @@
+package www.wodewifi.cn.ui.eventBus;
+
+/**
+ * Has no fields; posting an instance is the whole signal.
+ */
+public class WifiDisabled {
+    public WifiDisabled() {
+    }
+}
