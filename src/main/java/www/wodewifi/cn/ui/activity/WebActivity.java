@@ -71,6 +71,7 @@ public class WebActivity extends BaseActivity {
             mTvYonghu.setVisibility(View.VISIBLE);
             mTvYinsi.setVisibility(View.GONE);
         }
+        initView();
     }
 
     /**
