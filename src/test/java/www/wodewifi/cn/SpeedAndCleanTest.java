@@ -10,10 +10,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -22,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import www.wodewifi.cn.ui.activity.MainActivity;
+import www.wodewifi.cn.ui.entity.Package;
+import www.wodewifi.cn.ui.fragement.CleanFragment;
 import www.wodewifi.cn.util.Constant;
 import www.wodewifi.cn.util.Tool;
 import www.wodewifi.cn.view.dialog.CommondDialog;
@@ -130,6 +140,42 @@ public class SpeedAndCleanTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof FindWifiDialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void leavingDuringTheScanStopsTheWalk() throws Exception {
+        write(new File(Environment.getExternalStorageDirectory(), "a.apk"), 10);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.tv_tab_clean);
+        CountDownLatch left = new CountDownLatch(1);
+        Field found = CleanFragment.class.getDeclaredField("packageList");
+        found.setAccessible(true);
+        found.set(main.get().getSupportFragmentManager().getFragments().get(1), new ArrayList<Package>() {
+            @Override
+            public boolean add(Package p) {
+                try {
+                    left.await(); // the walk waits at its first find until the screen is gone
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                return super.add(p);
+            }
+        });
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            click(main.get(), R.id.btn_cleanAll);
+            main.pause().stop().destroy();
+            left.countDown();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (Arrays.toString(t.getStackTrace()).contains("MyRunnable")) t.join(10_000);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -45,6 +46,7 @@ import www.wodewifi.cn.ui.eventBus.WifiEnabled;
 import www.wodewifi.cn.util.Constant;
 import www.wodewifi.cn.util.ReceiverUtil;
 import www.wodewifi.cn.util.WifiUtils;
+import www.wodewifi.cn.view.dialog.UploadStateDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +173,16 @@ public class WifiJobsTest extends AppTestBase {
         assertEquals("Free", picked.getWifiName());
         assertEquals(WifiUtils.TYPE_OPEN, picked.getType());
         assertFalse(picked.isConnection());
+
+        sendNetwork(false);
+        advance(3);
+        assertEquals("未连接", text(root, R.id.tv_wifi_status));
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        shadowOf(wm).setScanResults(null);
+        sendWifiState(WifiManager.WIFI_STATE_ENABLED);
+        advance(3);
+        assertEquals(main.getString(R.string.no_wifi_list), text(root, R.id.tv_recycler_hint));
     }
 
     @Test
@@ -201,6 +213,13 @@ public class WifiJobsTest extends AppTestBase {
         assertEquals("连接失败，密码错误", text(hint.getWindow().getDecorView(), R.id.tv_content));
         assertTrue(wm.getConfiguredNetworks().isEmpty());
         ReceiverUtil.unRegisterReceiverForWIFI(detail);
+
+        ActivityController<WifiDetailActivity> left = Robolectric.buildActivity(WifiDetailActivity.class, intent).setup();
+        click(left.get().findViewById(R.id.btn_connect_wifi));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        left.pause().stop().destroy();
+        advance(1);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UploadStateDialog);
 
         intent = new Intent(ctx, WifiDetailActivity.class).putExtra("wifi", wifi("Home", -40, 3, true));
         Activity connected = Robolectric.buildActivity(WifiDetailActivity.class, intent).setup().get();

@@ -194,6 +194,7 @@ public class WifiDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         ADHelper.getInstance().destroyInfoAD();
         EventBus.getDefault().unregister(this);
     }
@@ -208,9 +209,11 @@ public class WifiDetailActivity extends BaseActivity {
         hideUpload();
         WifiInfo info = mWifiUtils.getConnectionInfo();
         String connectSsid = info.getSSID();
-        // Strips the first and last characters, the quotes Android puts around a UTF-8 SSID. For
-        // example, "\"Home\"" becomes Home.
-        connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
+        // Strips the quotes Android puts around a UTF-8 SSID. For example, "\"Home\"" becomes
+        // Home. An SSID reported without them stays as it is.
+        if (connectSsid.startsWith("\"") && connectSsid.endsWith("\"")) {
+            connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
+        }
         String wifiName = wifi.getWifiName();
         LogUtil.showLogcat("connectSsid = " + connectSsid);
         LogUtil.showLogcat("wifiName = " + wifiName);
@@ -252,9 +255,11 @@ public class WifiDetailActivity extends BaseActivity {
     }
 
     /**
-     * Clearing the field lets every bus event call this safely, even when no dialog is open.
+     * Clearing the field lets every bus event call this safely, even when no dialog is open. A
+     * connecting dialog still waiting its 1 s is dropped too.
      */
     private void hideUpload() {
+        mHandler.removeMessages(1);
         if (uploadStateDialog != null) {
             uploadStateDialog.dismiss();
             uploadStateDialog = null;

@@ -224,7 +224,7 @@ public class CleanFragment extends BaseFragment {
     };
     List<Package> packageList = new ArrayList<>();
     private String[] packages = {".apk"};
-    private boolean stopThread = false;
+    private volatile boolean stopThread = false;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -257,7 +257,7 @@ public class CleanFragment extends BaseFragment {
     @OnClick(R.id.btn_cleanAll)
     public void onViewClicked() {
         // The button text is the state. "立即检测" scans and "立即优化" deletes and cleans. While it reads
-        // "正在检测中" neither branch matches, so clicks are ignored.
+        // "正在检测中" or "正在优化中" neither branch matches, so clicks are ignored.
         String s1 = btnCleanAll.getText().toString();
         // From API 23 storage needs a runtime grant. Without it this click only asks, and the user
         // must click again once it is granted.
@@ -350,6 +350,7 @@ public class CleanFragment extends BaseFragment {
 
     private void startClearAnimation() {
         mTvHit.setText("优化中请稍后");
+        btnCleanAll.setText("正在优化中");
         // A cancelled Timer cannot take new tasks. cancelTimer nulls the field so the next run
         // creates a fresh one.
         if (mTimer == null) mTimer = new Timer();
@@ -377,8 +378,9 @@ public class CleanFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The timer is stopped before the queue is cleared, so no new tick can be posted after the
-        // removal.
+        // The walk is stopped and the timer cancelled before the queue is cleared, so no new
+        // message can be posted after the removal.
+        stopThread = true;
         cancelTimer();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
@@ -396,18 +398,16 @@ public class CleanFragment extends BaseFragment {
             File rootFile = new File(Environment.getExternalStorageDirectory().toString());
             //获取所有文件
             File[] objFiles = rootFile.listFiles();
-            // If the root cannot be listed, message 1 is never sent and the APK spinner keeps
-            // turning.
+            // If the root cannot be listed, message 1 still comes, with nothing found.
             if (objFiles != null) {
                 for (int i = 0; i < objFiles.length; i++) {
                     if (!stopThread) {
                         checkFile(objFiles[i]);
                     }
                 }
-                if (!stopThread) {
-                    mHandler.obtainMessage(1).sendToTarget();
-                }
-
+            }
+            if (!stopThread) {
+                mHandler.obtainMessage(1).sendToTarget();
             }
 
         }

@@ -237,7 +237,7 @@ public class WifiFragment extends BaseFragment {
 
     private void updateWifiList() {
         List<ScanResult> resultList = mWifiUtils.startScanWifi();
-        LogUtil.showLogcat("resultList = " + resultList.size());
+        LogUtil.showLogcat("resultList = " + (resultList == null ? null : resultList.size()));
         // Hides the dialog on every refresh, whichever event showed it.
         hideUpload();
 
@@ -282,12 +282,16 @@ public class WifiFragment extends BaseFragment {
             tvWifiStatus.setText("WIFI已连接");
             // Worked example: for "\"abc\"" (length 5), substring(1, 4) gives abc.
             connectSsid = mConnectionInfo.getSSID();
-            // strip the surrounding quotes from the reported SSID
-            connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
+            // strip the surrounding quotes from the reported SSID; one reported without them stays
+            if (connectSsid.startsWith("\"") && connectSsid.endsWith("\"")) {
+                connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
+            }
             tvWifiName.setText(connectSsid);
         } else {
             LogUtil.showLogcat("mConnectionInfo == null");
             mConnectionInfo = null;
+            // As after WifiDisabled: the network left is listed again and no longer matched.
+            connectSsid = "";
             tvWifiStatus.setText("未连接");
             tvWifiName.setText("WiFi名称");
         }
@@ -320,6 +324,7 @@ public class WifiFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         ReceiverUtil.unRegisterReceiverForWIFI(getContext());
     }
