@@ -107,6 +107,14 @@ public class SpeedAndCleanTest extends AppTestBase {
             assertTrue(text(a, R.id.tv_upload), text(a, R.id.tv_upload).matches(RATE));
             assertTrue(text(a, R.id.tv_download), text(a, R.id.tv_download).matches(RATE));
             assertEquals("开始测速", text(a, R.id.btn_cesu));
+
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            click(left.get(), R.id.tv_tab_cesu);
+            click(left.get(), R.id.btn_cesu);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+            await(() -> text(left.get(), R.id.tv_delay).matches("\\d+ms"), Duration.ZERO, 10_000);
+            left.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
         } finally {
             Constant.DELAY_URL = oldUrl;
             server.stop(0);
