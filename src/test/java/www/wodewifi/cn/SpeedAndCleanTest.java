@@ -178,7 +178,7 @@ public class SpeedAndCleanTest extends AppTestBase {
             main.pause().stop().destroy();
             left.countDown();
             for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (Arrays.toString(t.getStackTrace()).contains("MyRunnable")) t.join(10_000);
+                if (Arrays.toString(t.getStackTrace()).contains("ApkScanRunnable")) t.join(10_000);
             }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(old);

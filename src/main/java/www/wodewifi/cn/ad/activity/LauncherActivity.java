@@ -60,7 +60,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
         if (!isFirstStart) {
             // Only sure() continues startup. exit() does nothing, so startup goes no further from
             // that choice.
-            final UserPolicyDialog dialogDismissListener = new UserPolicyDialog(this, new UserPolicyDialog.OnDialogDismissListener() {
+            final UserPolicyDialog userPolicyDialog = new UserPolicyDialog(this, new UserPolicyDialog.OnDialogDismissListener() {
                 @Override
                 public void sure() {
                     // Runtime permissions exist only from API 23. Below that, startup goes
@@ -77,7 +77,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
                 public void exit() {
                 }
             });
-            dialogDismissListener.show();
+            userPolicyDialog.show();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(PERMISSIONS, PERMISSION_CODE);
@@ -163,7 +163,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
     }
 
     /**
-     * Startup chain: requestOFF, then requestTencentOFF, then skipToGuidePagerActivity. Success or
+     * Startup chain: requestOFF, then requestTencentOFF, then skipToMainActivity. Success or
      * failure of either request still moves to the next step.
      */
     @Override
@@ -188,7 +188,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
      * Must run after both switch callbacks, because ADHelper.init reads both static flags.
      * Finishing after MainActivity starts keeps back navigation from returning here.
      */
-    private void skipToGuidePagerActivity() {
+    private void skipToMainActivity() {
         ADHelper.init(this, Constants.AD_JRTT_OFF, Constants.AD_Tencent_OFF, Constants.AD_SHOW_ORDER, Constants.getID());
         ADHelper.createPageFactory(this).showCoopenAD(this, () -> {
             startActivity(new Intent(LauncherActivity.this, MainActivity.class));
@@ -204,12 +204,12 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
         } else {
             Constants.AD_Tencent_OFF = false;
         }
-        skipToGuidePagerActivity();
+        skipToMainActivity();
     }
 
     @Override
     public void onTencentOffFail(int code, String message) {
-        skipToGuidePagerActivity();
+        skipToMainActivity();
     }
 
 

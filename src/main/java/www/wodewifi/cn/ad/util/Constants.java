@@ -48,9 +48,9 @@ public class Constants {
      * "-". Non-final fields are read at call time.
      */
     public static String getID() {
-        StringBuilder currentJrttID = new StringBuilder();
+        StringBuilder id = new StringBuilder();
         //腾讯id
-        return (currentJrttID.append(TencentAppId).append("-").append(Tencent_COOPEN_ID).append("-").append(Tencent_Banner_ID).append("-").append(Tencent_SCREEN_ID).append("-").append(Tencent_VIDEO_ID).append("-").append(Tencent_INFO_FLOW_ID).append("-").append(Tencent_INFO_FLOW_LEFT_ID).append("-")//腾讯id
+        return (id.append(TencentAppId).append("-").append(Tencent_COOPEN_ID).append("-").append(Tencent_Banner_ID).append("-").append(Tencent_SCREEN_ID).append("-").append(Tencent_VIDEO_ID).append("-").append(Tencent_INFO_FLOW_ID).append("-").append(Tencent_INFO_FLOW_LEFT_ID).append("-")//腾讯id
                 //头条id
                 .append(JRTT_APP_ID).append("-").append(JRTT_COOPEN_ID).append("-").append(JRTT_BANNER_ID).append("-").append(JRTT_SCREEN_ID).append("-").append(JRTT_VIDEO_ID).append("-").append(JRTT_INFO_FLOW_ID).append("-").append(JRTT_INFO_FLOW_LEFT_ID)).toString();
     }

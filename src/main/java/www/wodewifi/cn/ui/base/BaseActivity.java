@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * onCreate keeps a fixed order: the onShaxiang hook, then the layout, view binding, initData,
+ * onCreate keeps a fixed order: the onPreCreate hook, then the layout, view binding, initData,
  * initWidget, initClick and processLogic.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // This runs before super.onCreate and before any layout is set, so an override must not
         // touch views.
-        onShaxiang();
+        onPreCreate();
         super.onCreate(savedInstanceState);
         setContentView(getContentId());
         // Binding must follow setContentView so the annotated views can be found; the init hooks
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(new Intent(this, clazz));
     }
 
-    protected  void  onShaxiang(){
+    protected  void  onPreCreate(){
 
 
     }

@@ -6,14 +6,14 @@ public class DelayEvent {
      * The only constructor always replaces this default. CeSuFragment shows the value as
      * milliseconds.
      */
-    private long tiem = 1000;
+    private long time = 1000;
 
-    public DelayEvent(long tiem) {
+    public DelayEvent(long time) {
 
-        this.tiem = tiem;
+        this.time = time;
     }
 
-    public long getTiem() {
-        return tiem;
+    public long getTime() {
+        return time;
     }
 }

@@ -293,11 +293,11 @@ public class CeSuFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverBus(DelayEvent event) {
 
-        LogUtil.showLogcat("延迟：" + event.getTiem());
+        LogUtil.showLogcat("延迟：" + event.getTime());
 
         ivLoading.clearAnimation();
         ivLoading.setVisibility(View.INVISIBLE);
-        tvDelay.setText(event.getTiem() + "ms");
+        tvDelay.setText(event.getTime() + "ms");
         tvDelay.setVisibility(View.VISIBLE);
 
 
@@ -311,16 +311,16 @@ public class CeSuFragment extends BaseFragment {
      */
     public float[] getUploadAngle() {
 
-        float randomBytes1 = Tool.getRandomBytes() / Constant.totalBytes * 180f;
-        float randomBytes2 = Tool.getRandomBytes() / Constant.totalBytes * 180f;
-        float randomBytes3 = Tool.getRandomBytes() / Constant.totalBytes * 180f;
-        float randomBytes4 = Tool.getRandomBytes() / Constant.totalBytes * 180f;
+        float angle1 = Tool.getRandomBytes() / Constant.totalBytes * 180f;
+        float angle2 = Tool.getRandomBytes() / Constant.totalBytes * 180f;
+        float angle3 = Tool.getRandomBytes() / Constant.totalBytes * 180f;
+        float angle4 = Tool.getRandomBytes() / Constant.totalBytes * 180f;
         // The last value is kept in the field so cases 1 and 4 display the same number the needle
         // ends on. Half of totalBytes gives 90 degrees.
         randomBytes = Tool.getRandomBytes();
-        float randomBytes5 = randomBytes / Constant.totalBytes * 180f;
+        float angle5 = randomBytes / Constant.totalBytes * 180f;
 
-        return new float[]{randomBytes1, randomBytes2, randomBytes3, randomBytes4, randomBytes5};
+        return new float[]{angle1, angle2, angle3, angle4, angle5};
     }
 
     private float randomBytes;

@@ -119,8 +119,8 @@ public class CleanFragment extends BaseFragment {
 
                     }
                     break;
-                // Posted once by MyRunnable after its walk ends, so packageList is read only after
-                // the scan thread has finished adding to it.
+                // Posted once by ApkScanRunnable after its walk ends, so packageList is read only
+                // after the scan thread has finished adding to it.
                 case 1:
                     long apk = 0;
                     for (int i = 0; i < packageList.size(); i++) {
@@ -258,7 +258,7 @@ public class CleanFragment extends BaseFragment {
     public void onViewClicked() {
         // The button text is the state. "立即检测" scans and "立即优化" deletes and cleans. While it reads
         // "正在检测中" or "正在优化中" neither branch matches, so clicks are ignored.
-        String s1 = btnCleanAll.getText().toString();
+        String buttonText = btnCleanAll.getText().toString();
         // From API 23 storage needs a runtime grant. Without it this click only asks, and the user
         // must click again once it is granted.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -267,13 +267,13 @@ public class CleanFragment extends BaseFragment {
                 //申请WRITE_EXTERNAL_STORAGE权限
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
-                if (s1.equals("立即检测")) {
+                if (buttonText.equals("立即检测")) {
                     btnCleanAll.setText("正在检测中");
                     ivApk.startAnimation(rotateAnimation);
-                    Thread myThread = new Thread(new MyRunnable());
+                    Thread myThread = new Thread(new ApkScanRunnable());
                     myThread.start();
                 }
-                if (s1.equals("立即优化")) {
+                if (buttonText.equals("立即优化")) {
                     tvAd.setText("");
                     tvApk.setText("");
                     tvCache.setText("");
@@ -295,13 +295,13 @@ public class CleanFragment extends BaseFragment {
 
             }
         } else {
-            if (s1.equals("立即检测")) {
+            if (buttonText.equals("立即检测")) {
                 btnCleanAll.setText("正在检测中");
                 ivApk.startAnimation(rotateAnimation);
-                Thread myThread = new Thread(new MyRunnable());
+                Thread myThread = new Thread(new ApkScanRunnable());
                 myThread.start();
             }
-            if (s1.equals("立即优化")) {
+            if (buttonText.equals("立即优化")) {
                 tvAd.setText("");
                 tvApk.setText("");
                 tvCache.setText("");
@@ -392,7 +392,7 @@ public class CleanFragment extends BaseFragment {
      * Walks external storage off the main thread and posts message 1 once when the whole walk is
      * done.
      */
-    class MyRunnable implements Runnable {
+    class ApkScanRunnable implements Runnable {
         @Override
         public void run() {
             File rootFile = new File(Environment.getExternalStorageDirectory().toString());
