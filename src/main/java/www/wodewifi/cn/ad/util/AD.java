@@ -92,15 +92,13 @@ public class AD {
      */
     public static String getCurrentDate() {
 
-        String s = (getYear() + "-" + getMonth() + "-" + getDay());
-        return s;
+        return getYear() + "-" + getMonth() + "-" + getDay();
     }
 
 
     public static int getShareValue(String type) {
         // A missing key yields AD_INFO_SORT, which is JRTT (1).
-        int aBoolean = SharedPreUtils.getInstance().getInt(type, AD.AD_INFO_SORT);
-        return aBoolean;
+        return SharedPreUtils.getInstance().getInt(type, AD.AD_INFO_SORT);
     }
 
     public static void setShareValue(String type, int sort) {
@@ -134,10 +132,7 @@ public class AD {
 
     public static int getScreenWidth(Context c) {
         DisplayMetrics dm = c.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int screenHeightPixels = dm.heightPixels;
-        int screenWidthPixels = dm.widthPixels;
-        return screenWidthPixels;
+        return dm.widthPixels;
     }
 
     public static int getScreenHeight(Context c) {

@@ -191,9 +191,7 @@ public class NetSafeActivity extends BaseActivity {
                             mHandler.sendMessageDelayed(message, 500);
                             break;
                         case 5:
-                            // Concatenating with "" turns the intToIp result into a String for
-                            // setText.
-                            tvWifiIp.setText(""+ WifiUtils.getInstance(NetSafeActivity.this).intToIp(wiFi.getIp()));
+                            tvWifiIp.setText(WifiUtils.getInstance(NetSafeActivity.this).intToIp(wiFi.getIp()));
                             layoutWifiIp.setVisibility(View.VISIBLE);
 
                             message = mHandler.obtainMessage();
@@ -224,9 +222,7 @@ public class NetSafeActivity extends BaseActivity {
      * delays from 2000 to 9000 ms.
      */
     private int createRandom() {
-        Random random = new Random();
-        int i = random.nextInt(8) + 2;
-        return i;
+        return new Random().nextInt(8) + 2;
     }
 
     /**

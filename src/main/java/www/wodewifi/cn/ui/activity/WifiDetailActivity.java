@@ -85,8 +85,7 @@ public class WifiDetailActivity extends BaseActivity {
     @Override
     protected void initWidget() {
         super.initWidget();
-        String name = wifi.getWifiName();
-        tvWifiName.setText(name);
+        tvWifiName.setText(wifi.getWifiName());
         // Level is a negative dBm value, compared by magnitude with strict bounds. For example,
         // -65 gives 65 > 60, which is "信号一般". Exactly -60 gives 60, which falls through to the >
         // 50 branch.
@@ -104,12 +103,11 @@ public class WifiDetailActivity extends BaseActivity {
             tvWifiStrength.setText("信号强");
         }
         type = wifi.getType();
-        String encry = WifiUtils.getInstance(this).getEncrypt(type);
-        tvWifiEncryptionType.setText(encry);
+        tvWifiEncryptionType.setText(WifiUtils.getInstance(this).getEncrypt(type));
         if (wifi.isConnection()) {
             layoutWifiHide.setVisibility(View.VISIBLE);
             // The IP is held as an int and converted to text for display.
-            tvWifiIp.setText(WifiUtils.getInstance(context).intToIp(wifi.getIp()) + "");
+            tvWifiIp.setText(WifiUtils.getInstance(context).intToIp(wifi.getIp()));
             tvWifiMac.setText(wifi.getMac());
             tvWifiMbps.setText(wifi.getSpeed() + "Mbps");
             btnConnectWifi.setText("断开连接");
@@ -221,7 +219,7 @@ public class WifiDetailActivity extends BaseActivity {
         if (connectSsid.equals(wifiName)) {
             btnConnectWifi.setText("断开连接");
             layoutWifiHide.setVisibility(View.VISIBLE);
-            tvWifiIp.setText(WifiUtils.getInstance(context).intToIp(info.getIpAddress()) + "");
+            tvWifiIp.setText(WifiUtils.getInstance(context).intToIp(info.getIpAddress()));
             tvWifiMac.setText(info.getMacAddress());
             tvWifiMbps.setText(info.getLinkSpeed() + "Mbps");
         } else {

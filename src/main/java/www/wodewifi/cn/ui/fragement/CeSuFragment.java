@@ -129,8 +129,8 @@ public class CeSuFragment extends BaseFragment {
                         mHandler.sendEmptyMessageDelayed(1, 13000);
                         break;
                     case 1:
-                        // longValue drops the fraction, so 2048.7 becomes 2048 before formatting.
-                        String str = Tool.bytes2kb(Float.valueOf(randomBytes).longValue());
+                        // The cast drops the fraction, so 2048.7 becomes 2048 before formatting.
+                        String str = Tool.bytes2kb((long) randomBytes);
                         tvUpload.setText(str + "/s");
                         ivUpload.clearAnimation();
                         ivZhizhen.clearAnimation();
@@ -182,7 +182,7 @@ public class CeSuFragment extends BaseFragment {
                         break;
                     case 4:
 
-                        String download = Tool.bytes2kb(Float.valueOf(randomBytes).longValue());
+                        String download = Tool.bytes2kb((long) randomBytes);
                         tvDownload.setText(download + "/s");
                         ivDownload.clearAnimation();
                         ivZhizhen.clearAnimation();

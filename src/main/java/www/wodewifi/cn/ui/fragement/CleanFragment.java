@@ -99,8 +99,7 @@ public class CleanFragment extends BaseFragment {
             switch (msg.what) {
                 case 0:
                     // Each timer tick adds a Tool.createRandomNum(2, 2) step to the current score.
-                    int createRandom = Tool.createRandomNum(2, 2);
-                    progress = progress + createRandom;
+                    progress = progress + Tool.createRandomNum(2, 2);
                     // Past 100 the bar is pinned at 100 and the timer stopped. The score is then
                     // lowered by Tool.createRandomNum(5, 8), and message 9 shows it 1.5 s later.
                     // If that returns 6, the bar shows 100, then 94.
@@ -108,8 +107,7 @@ public class CleanFragment extends BaseFragment {
                         progress = 100;
                         mProgressbar.setProgress(progress);
                         mTvProgress.setText(progress + "");
-                        int random = Tool.createRandomNum(5, 8);
-                        progress = progress - random;
+                        progress = progress - Tool.createRandomNum(5, 8);
                         cancelTimer();
                         mHandler.sendEmptyMessageDelayed(9, 1500);
 
@@ -125,9 +123,8 @@ public class CleanFragment extends BaseFragment {
                     long apk = 0;
                     for (int i = 0; i < packageList.size(); i++) {
                         File file = packageList.get(i).getFile();
-                        long l = file.length();
                         LogUtil.showLogcat(file.getAbsolutePath() + "  " + file.length());
-                        apk += l;
+                        apk += file.length();
                     }
                     String apkStr = Tool.bytes2kb(apk);
                     ivApk.clearAnimation();
@@ -270,8 +267,7 @@ public class CleanFragment extends BaseFragment {
                 if (buttonText.equals("立即检测")) {
                     btnCleanAll.setText("正在检测中");
                     ivApk.startAnimation(rotateAnimation);
-                    Thread myThread = new Thread(new ApkScanRunnable());
-                    myThread.start();
+                    new Thread(new ApkScanRunnable()).start();
                 }
                 if (buttonText.equals("立即优化")) {
                     tvAd.setText("");
@@ -298,8 +294,7 @@ public class CleanFragment extends BaseFragment {
             if (buttonText.equals("立即检测")) {
                 btnCleanAll.setText("正在检测中");
                 ivApk.startAnimation(rotateAnimation);
-                Thread myThread = new Thread(new ApkScanRunnable());
-                myThread.start();
+                new Thread(new ApkScanRunnable()).start();
             }
             if (buttonText.equals("立即优化")) {
                 tvAd.setText("");

@@ -299,10 +299,9 @@ public class WifiFragment extends BaseFragment {
 
     private void showUpload(String text) {
 
-        SharedPreUtils sh = SharedPreUtils.getInstance();
         // The dialog appears only when IS_FIRST_START is stored as true. Otherwise nothing is
         // shown and mUploadStateDialog is left unchanged.
-        if (!sh.getBoolean(Constant.IS_FIRST_START, false)) {
+        if (!SharedPreUtils.getInstance().getBoolean(Constant.IS_FIRST_START, false)) {
             return;
         }
         // Each call makes a new dialog. The WifiEnabled handler hides any earlier one first so a
