@@ -138,7 +138,7 @@ public class WifiDetailActivity extends BaseActivity {
                     if (mWifiUtils.isWIFIEnable()) {
                         // Type 1 is connected without a password. Every other type asks for one
                         // through the dialog.
-                        if(type == 1){
+                        if(type == WifiUtils.TYPE_OPEN){
                             WifiUtils.getInstance(this).connectWifiNoPws(wifi.getWifiName());
                         }else {
                             WifiConnectDialog dialog = new WifiConnectDialog(this, wifi);

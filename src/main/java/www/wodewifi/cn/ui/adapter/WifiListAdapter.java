@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import www.wodewifi.cn.R;
 import www.wodewifi.cn.ui.entity.WiFi;
+import www.wodewifi.cn.util.WifiUtils;
 
 /**
  * Binds a list of WiFi entries to item_wifi rows. The constructor keeps the caller's list itself,
@@ -46,7 +47,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
         viewHolder.mWifiName.setText(wifi.getWifiName());
 
         // Type 1 selects the open-network icon set; every other type uses the locked set.
-        if (wifi.getType() == 1) { // 无加密
+        if (wifi.getType() == WifiUtils.TYPE_OPEN) { // 无加密
             // The thresholds test the absolute level, so -75 and 75 both fall into the >70 branch
             // and get icon 2. Larger magnitudes get lower-numbered icons; 50 or below gets icon 4.
             if (Math.abs(wifi.getLevel()) > 100) {

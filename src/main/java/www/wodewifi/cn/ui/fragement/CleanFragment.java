@@ -258,7 +258,7 @@ public class CleanFragment extends BaseFragment {
         String buttonText = btnCleanAll.getText().toString();
         // From API 23 storage needs a runtime grant. Without it this click only asks, and the user
         // must click again once it is granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 //申请WRITE_EXTERNAL_STORAGE权限
