@@ -187,7 +187,7 @@ public class SpeedAndCleanTest extends AppTestBase {
     }
 
     @Test
-    public void toolRulesTheJobsRestOn() {
+    public void toolFormatsSizesAndDrawsWithinItsRanges() {
         assertEquals("1023B", Tool.bytes2kb(1023));
         assertEquals("1.00KB", Tool.bytes2kb(1024));
         assertEquals("1.00MB", Tool.bytes2kb(1024 * 1024));

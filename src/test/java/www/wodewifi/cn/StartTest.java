@@ -35,10 +35,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1–3: the guide, the launcher's start-up chain and the main screen's tabs.
+ * The guide, the launcher's start-up chain and the main screen's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest extends AppTestBase {
+public class StartTest extends AppTestBase {
 
     private static final int GRANTED = PackageManager.PERMISSION_GRANTED;
     private static final int DENIED = PackageManager.PERMISSION_DENIED;

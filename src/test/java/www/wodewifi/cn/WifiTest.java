@@ -52,7 +52,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WifiJobsTest extends AppTestBase {
+public class WifiTest extends AppTestBase {
 
     public static class Events {
         final List<Object> got = new ArrayList<>();

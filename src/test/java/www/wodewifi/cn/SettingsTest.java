@@ -30,11 +30,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10–13: the settings rows, the agreement and privacy pages, the help page and the ad
- * settings helpers.
+ * The settings rows, the agreement and privacy pages, the help page and the ad settings helpers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest extends AppTestBase {
+public class SettingsTest extends AppTestBase {
 
     private static final String PRIVACY_PAGE = "http://docs.example/resourcelabel/word/Jx3vIlZwq7yyGj9REez.html";
     private static final String AGREEMENT_PAGE = "http://docs.example/resourcelabel/word/0d1M0Uu04hMXR9IozXP.html";
